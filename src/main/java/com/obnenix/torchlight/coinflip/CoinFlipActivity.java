@@ -19,7 +19,8 @@ import java.util.Random;
  * Flips a coin to heads or tails. Started with EXTRA_OPEN_SETTINGS true (as InstallReceiver
  * does), it opens its settings at once.
  */
-public class CoinFlipActivity extends BaseActivity implements View.OnClickListener {
+public class CoinFlipActivity extends BaseActivity implements View.OnClickListener,
+		CompoundButton.OnCheckedChangeListener {
 
 	public static final String EXTRA_OPEN_SETTINGS = "EXTRA_OPEN_SETTINGS";
 
@@ -51,21 +52,20 @@ public class CoinFlipActivity extends BaseActivity implements View.OnClickListen
 		View settingsView = getLayoutInflater().inflate(R.layout.coin_flip_settings_layout, null);
 		Switch soundSwitch = (Switch) settingsView.findViewById(R.id.soundSwitch);
 		soundSwitch.setChecked(AppSharedPreferences.getSoundSharedPrefData(this));
-		soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				AppSharedPreferences.saveSoundSharedPrefData(CoinFlipActivity.this, isChecked);
-			}
-		});
+		soundSwitch.setOnCheckedChangeListener(this);
 		Switch vibrationSwitch = (Switch) settingsView.findViewById(R.id.vibrationSwitch);
 		vibrationSwitch.setChecked(AppSharedPreferences.getVibrationSharedPrefData(this));
-		vibrationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				AppSharedPreferences.saveVibrationSharedPrefData(CoinFlipActivity.this, isChecked);
-			}
-		});
+		vibrationSwitch.setOnCheckedChangeListener(this);
 		new AlertDialog.Builder(this).setTitle(R.string.settings).setView(settingsView)
 				.setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if(buttonView.getId() == R.id.soundSwitch){
+			AppSharedPreferences.saveSoundSharedPrefData(this, isChecked);
+		}else{
+			AppSharedPreferences.saveVibrationSharedPrefData(this, isChecked);
+		}
 	}
 }

@@ -84,6 +84,8 @@ public class CoinFlipTest {
 		assertFalse(vibration.isChecked());
 		vibration.setChecked(true);
 		assertTrue(AppSharedPreferences.getVibrationSharedPrefData(activity));
+		((Switch) settings.findViewById(R.id.soundSwitch)).setChecked(false);
+		assertFalse(AppSharedPreferences.getSoundSharedPrefData(activity));
 	}
 
 	@Test

@@ -33,6 +33,8 @@ public class StopWatchActivityTest {
 
 	@Before
 	public void open() {
+		// A running Choreographer moves the clock on by frame delays of its own; paused, the clock
+		// moves only as far as each test idles it.
 		ShadowChoreographer.setPaused(true);
 		activity = Robolectric.buildActivity(StopWatchActivity.class).setup().get();
 	}
