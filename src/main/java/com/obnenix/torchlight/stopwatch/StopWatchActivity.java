@@ -277,7 +277,11 @@ public class StopWatchActivity extends BaseActivity implements View.OnClickListe
 
 	};
 	
-	
+	@Override
+	protected void onDestroy() {
+		customHandler.removeCallbacks(updateTimerThread);
+		super.onDestroy();
+	}
 	 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

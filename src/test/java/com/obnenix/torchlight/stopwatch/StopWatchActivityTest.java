@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -29,6 +30,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StopWatchActivityTest {
 
+	private ActivityController<StopWatchActivity> controller;
 	private StopWatchActivity activity;
 
 	@Before
@@ -36,7 +38,8 @@ public class StopWatchActivityTest {
 		// A running Choreographer moves the clock on by frame delays of its own; paused, the clock
 		// moves only as far as each test idles it.
 		ShadowChoreographer.setPaused(true);
-		activity = Robolectric.buildActivity(StopWatchActivity.class).setup().get();
+		controller = Robolectric.buildActivity(StopWatchActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private String text(int id) {
@@ -74,6 +77,14 @@ public class StopWatchActivityTest {
 		assertEquals("RESUME RESET", text(R.id.startButton) + " " + text(R.id.resetButton));
 		click(R.id.startButton, 500);
 		assertEquals("00:02:000", text(R.id.timerValue));
+	}
+
+	@Test
+	public void leavingWhileRunningStopsTheTicks() {
+		click(R.id.startButton, 1000);
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	@Test
