@@ -66,13 +66,13 @@ public class LapDataListAdapter extends BaseAdapter {
 	private void setContentonUI(final int position, ViewHolder viewholder) {
 		// Lap numbers count down from the top. With 5 entries, position 0 shows lap 5 and position
 		// 4 shows lap 1.
-		int itemNumberditributionNo = lapTimeList.size()-position;
-		String strItemNumberContent = "" + itemNumberditributionNo;
+		int lapNumber = lapTimeList.size()-position;
+		String strItemNumberContent = "" + lapNumber;
 		
 		// Left-pads so that numbers below 100 line up, e.g. 7 becomes "   7" and 42 becomes " 42".
-		if(itemNumberditributionNo < 10){
+		if(lapNumber < 10){
 			strItemNumberContent = "   "+strItemNumberContent;
-		}else if(itemNumberditributionNo < 100){
+		}else if(lapNumber < 100){
 			strItemNumberContent = " "+strItemNumberContent;
 		}
 		viewholder.txtLapNo.setText(strItemNumberContent);

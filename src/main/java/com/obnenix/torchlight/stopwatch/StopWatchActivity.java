@@ -176,18 +176,18 @@ public class StopWatchActivity extends BaseActivity implements View.OnClickListe
 	
 	
 	// Inserts the new cumulative lap time at the front, newest first
-	private void addLapInList(Long valueOf) {
+	private void addLapInList(Long lapTime) {
 		if(lapTimeList.size() == 0){
-			lapTimeList.add(valueOf);
+			lapTimeList.add(lapTime);
 		}else{
-			lapTimeList.add(valueOf);
+			lapTimeList.add(lapTime);
 			// Copies from the back so that no value is overwritten before it moves, then puts the
 			// new value first. For example, [5000, 2000] plus 9000 becomes [9000, 5000, 2000].
 			for(int i = lapTimeList.size()-2 ; i >= 0; i--){
 				long lastValue = lapTimeList.get(i).longValue(); 
 				lapTimeList.set(i+1, lastValue);
 			}
-			lapTimeList.set(0, valueOf);
+			lapTimeList.set(0, lapTime);
 		}		
 	}
 

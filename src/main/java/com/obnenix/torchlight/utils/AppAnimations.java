@@ -69,7 +69,7 @@ public class AppAnimations {
 	 * Same shrink-swap-grow sequence, faster (100 ms then 200 ms), but it changes the image
 	 * instead of the background.
 	 */
-	public static void animateToggleButtonWithImageRes(final View view,final int bgResId){
+	public static void animateToggleButtonWithImageRes(final View view,final int imageResId){
 		final AnimatorSet reverseScaleAnimator = new AnimatorSet();
 		final AnimatorSet scaleAnimator = new AnimatorSet();
 		ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1, 0);
@@ -102,8 +102,8 @@ public class AppAnimations {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				// The view must be an ImageButton, or this cast throws when the id is not -1.
-				if(bgResId!=-1){
-					((ImageButton) view).setImageResource(bgResId);
+				if(imageResId!=-1){
+					((ImageButton) view).setImageResource(imageResId);
 				}
 				reverseScaleAnimator.start();
 			}
