@@ -50,10 +50,10 @@ public class CoinFlipActivity extends BaseActivity implements View.OnClickListen
 
 	private void showSettings() {
 		View settingsView = getLayoutInflater().inflate(R.layout.coin_flip_settings_layout, null);
-		Switch soundSwitch = (Switch) settingsView.findViewById(R.id.soundSwitch);
+		Switch soundSwitch = settingsView.findViewById(R.id.soundSwitch);
 		soundSwitch.setChecked(AppSharedPreferences.getSoundSharedPrefData(this));
 		soundSwitch.setOnCheckedChangeListener(this);
-		Switch vibrationSwitch = (Switch) settingsView.findViewById(R.id.vibrationSwitch);
+		Switch vibrationSwitch = settingsView.findViewById(R.id.vibrationSwitch);
 		vibrationSwitch.setChecked(AppSharedPreferences.getVibrationSharedPrefData(this));
 		vibrationSwitch.setOnCheckedChangeListener(this);
 		new AlertDialog.Builder(this).setTitle(R.string.settings).setView(settingsView)

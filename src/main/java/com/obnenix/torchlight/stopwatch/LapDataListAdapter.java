@@ -49,10 +49,10 @@ public class LapDataListAdapter extends BaseAdapter {
 			LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.lap_time_list_item_row_layout, null);
 			viewholder = new ViewHolder();
-			viewholder.txtLapNo = (TextView) convertView.findViewById(R.id.txtLapNo);
-			viewholder.txtLapTime = (TextView) convertView.findViewById(R.id.txtLapTime);
-			viewholder.txtLapTotalTime = (TextView) convertView.findViewById(R.id.txtLapTotalTime);
-			viewholder.imgViewDelete = (ImageView) convertView.findViewById(R.id.deleteLap);
+			viewholder.txtLapNo = convertView.findViewById(R.id.txtLapNo);
+			viewholder.txtLapTime = convertView.findViewById(R.id.txtLapTime);
+			viewholder.txtLapTotalTime = convertView.findViewById(R.id.txtLapTotalTime);
+			viewholder.imgViewDelete = convertView.findViewById(R.id.deleteLap);
 			convertView.setTag(viewholder);
 		}else{
 			viewholder = (ViewHolder) convertView.getTag();

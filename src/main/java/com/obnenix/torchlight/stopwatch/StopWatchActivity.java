@@ -69,7 +69,7 @@ public class StopWatchActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	private void initAds() {
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		
 		List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
 		RequestConfiguration configuration =
@@ -93,19 +93,19 @@ public class StopWatchActivity extends BaseActivity implements View.OnClickListe
 	
 	private void initViews() {
 	
-		listviewLap = (ListView) findViewById(R.id.listviewLap);
-		View emptyView = (View) findViewById(R.id.emptyView);
+		listviewLap = findViewById(R.id.listviewLap);
+		View emptyView = findViewById(R.id.emptyView);
 		listviewLap.setEmptyView(emptyView);
 		adapter = new LapDataListAdapter(this, lapTimeList);
 		listviewLap.setAdapter(adapter);
 	
-		timerValue = (TextView) findViewById(R.id.timerValue);
+		timerValue = findViewById(R.id.timerValue);
 		Typeface type = Typeface.createFromAsset(getAssets(),
 				"fonts/digital_7_mono.ttf");
 		timerValue.setTypeface(type);
 
-		startButton = (Button) findViewById(R.id.startButton);
-		resetButton = (Button) findViewById(R.id.resetButton);
+		startButton = findViewById(R.id.startButton);
+		resetButton = findViewById(R.id.resetButton);
 
 		startButton.setOnClickListener(this);
 		resetButton.setOnClickListener(this);
@@ -184,8 +184,7 @@ public class StopWatchActivity extends BaseActivity implements View.OnClickListe
 			// Copies from the back so that no value is overwritten before it moves, then puts the
 			// new value first. For example, [5000, 2000] plus 9000 becomes [9000, 5000, 2000].
 			for(int i = lapTimeList.size()-2 ; i >= 0; i--){
-				long lastValue = lapTimeList.get(i).longValue(); 
-				lapTimeList.set(i+1, lastValue);
+				lapTimeList.set(i+1, lapTimeList.get(i));
 			}
 			lapTimeList.set(0, lapTime);
 		}		
@@ -268,7 +267,7 @@ public class StopWatchActivity extends BaseActivity implements View.OnClickListe
 			secs = secs % 60;
 			int milliseconds = (int) (updatedTime % 1000);
 			timerValue
-					.setText("" + String.format("%02d", mins) + ":"
+					.setText(String.format("%02d", mins) + ":"
 							+ String.format("%02d", secs) + ":"
 							+ String.format("%03d", milliseconds));
 			// Reposts itself indefinitely; only removeCallbacks stops it.

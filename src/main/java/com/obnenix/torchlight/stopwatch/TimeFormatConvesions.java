@@ -13,7 +13,7 @@ public class TimeFormatConvesions {
 		int mins = secs / 60;
 		secs = secs % 60;
 		int milliseconds = (int) (updatedTime % 1000);
-		return   "" + String.format("%02d", mins) + ":"
+		return String.format("%02d", mins) + ":"
 				+ String.format("%02d", secs) + ":"
 				+ String.format("%03d", milliseconds);
 
@@ -30,7 +30,7 @@ public class TimeFormatConvesions {
 		secs = secs % 60;
 		int milliseconds = (int) (timeInMillis % 1000);
 
-		return   "" + String.format("%02d", mins) + ":"
+		return String.format("%02d", mins) + ":"
 		+ String.format("%02d", secs) + ":"
 		+ String.format("%03d", milliseconds);
 
