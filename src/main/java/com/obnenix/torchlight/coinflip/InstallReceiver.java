@@ -19,7 +19,7 @@ public class InstallReceiver extends BroadcastReceiver {
                 && intent.getDataString().contains(".coinflipext.")) {
 
             Intent showSettingsIntent = new Intent(context, CoinFlipActivity.class);
-            showSettingsIntent.putExtra("EXTRA_OPEN_SETTINGS", true);
+            showSettingsIntent.putExtra(CoinFlipActivity.EXTRA_OPEN_SETTINGS, true);
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     context, 0, showSettingsIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
